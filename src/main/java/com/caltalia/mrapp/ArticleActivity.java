@@ -249,7 +249,7 @@ public class ArticleActivity extends AppCompatActivity {
 
                 }
             });
-            IronSource.loadBanner(preloadLayout);
+            IronSource.loadBanner(layout);
 
             // The interstitial is shown 5 seconds after setup, giving the load started above time
             // to finish; the posted runnable still runs if the activity has been closed by then.
@@ -316,12 +316,11 @@ public class ArticleActivity extends AppCompatActivity {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        // Only content of 30 or more characters goes into the share text, and its first 10
-        // characters are dropped; a 40-character part one becomes 30 characters. Shorter or null
-        // content is shared as an empty string, so the body then holds just the title and the
-        // ellipsis.
+        // Only content of 30 or more characters goes into the share text, as a teaser of its
+        // first 30 characters. Shorter or null content is shared as an empty string, so the body
+        // then holds just the title and the ellipsis.
         if (articleContent != null && articleContent.length() >= 30) {
-            articleContent = articleContent.substring(10);
+            articleContent = articleContent.substring(0, 30);
         } else {
             articleContent = "";
         }

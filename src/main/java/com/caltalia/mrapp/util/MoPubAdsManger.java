@@ -71,7 +71,7 @@ public class MoPubAdsManger {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                   moPubAdsManger.showMoPubInterstitialAd();
+                   showMoPubInterstitialAd();
                 }
             },5000);
         }
