@@ -40,7 +40,8 @@ public abstract class AppTest {
     public void startPhone() throws Exception {
         ContentServer.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
-        // Each test is a fresh start of the app, so no singleton keeps an earlier test's context.
+        // Each test is a fresh start of the app: the Google ads manager, which stores clicks
+        // through its context, keeps none of an earlier test.
         Field google = GoogleAdsManager.class.getDeclaredField("googleAdsManager");
         google.setAccessible(true);
         google.set(null, null);
