@@ -77,14 +77,17 @@ public class ArticleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // MoPub is initialized before the layout is set, with the interstitial unit id as the
-        // configuration key.
-        SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(MoPubAdsManger.mopub_interstitial_ad_unit)
-                .withLegitimateInterestAllowed(false);
-        MoPub.initializeSdk(this, configBuilder.build(), new SdkInitializationListener() {
-            @Override
-            public void onInitializationFinished() {
-            }
-        });
+        // configuration key; for a MoPub article initAds does it, since a second request made
+        // while the first is under way is dropped with its listener.
+        if (!"mopub".equals(CurrentArticle.getArticleAdType())) {
+            SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(MoPubAdsManger.mopub_interstitial_ad_unit)
+                    .withLegitimateInterestAllowed(false);
+            MoPub.initializeSdk(this, configBuilder.build(), new SdkInitializationListener() {
+                @Override
+                public void onInitializationFinished() {
+                }
+            });
+        }
         setContentView(R.layout.activity_article);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.collapseActionView();

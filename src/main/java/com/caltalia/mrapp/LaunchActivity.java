@@ -47,6 +47,10 @@ public class LaunchActivity extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                // A user who has left the splash with back is not taken to the main screen.
+                if (isFinishing()) {
+                    return;
+                }
                 Intent intent = new Intent(LaunchActivity.this, MainActivity.class);
                 startActivity(intent);
                 // The launch screen is finished so back from the main screen does not return to

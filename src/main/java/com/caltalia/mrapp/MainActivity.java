@@ -88,9 +88,12 @@ public class MainActivity extends AppCompatActivity implements MoPubView.BannerA
             @Override
             public void onRatingChanged(RatingBar arg0, float arg1, boolean arg2)
             {
-                // Any rating change resets the bar to full and opens the rating flow
-                rating.setRating(5);
-                Functions.Rate(MainActivity.this);
+                // Any change the user makes resets the bar to full and opens the rating flow; the
+                // reset's own change is passed over.
+                if (arg2) {
+                    rating.setRating(5);
+                    Functions.Rate(MainActivity.this);
+                }
             }
         });
 

@@ -17,6 +17,8 @@ import com.google.android.gms.ads.AdView;
 import com.mopub.mobileads.MoPubInterstitial;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 public class AdsTest extends AppTest {
@@ -116,13 +118,20 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void moPubInterstitialIsTriedAgainEveryFiveSecondsUntilReady() throws Exception {
-        MainActivity main = openMain("mopub");
-        MoPubAdsManger.mInterstitial = new MoPubInterstitial(main, "mopub-inter-1");
-        new MoPubAdsManger(main).showMoPubInterstitialAd();
+    public void moPubInterstitialIsTriedAgainEveryFiveSecondsUntilReadyWhileItsScreenLasts() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MoPubAdsManger.mInterstitial = new MoPubInterstitial(screen.get(), "mopub-inter-1");
+        new MoPubAdsManger(screen.get()).showMoPubInterstitialAd();
         assertFalse(interstitialShown("MoPub"));
         advance(5000);
         assertTrue(interstitialShown("MoPub"));
+
+        ShadowLog.clear();
+        MoPubAdsManger.mInterstitial = new MoPubInterstitial(screen.get(), "mopub-inter-1");
+        new MoPubAdsManger(screen.get()).showMoPubInterstitialAd();
+        screen.pause().stop().destroy();
+        advance(5000);
+        assertFalse(interstitialShown("MoPub"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltalia.mrapp.adapter.ArticleAdapter;
 import com.caltalia.mrapp.util.GoogleAdsManager;
 import com.caltalia.mrapp.util.NetworkManager;
+import com.mopub.common.MoPub;
 import com.squareup.picasso.PicassoProvider;
 
 import contentserver.ContentServer;
@@ -41,14 +42,21 @@ public abstract class AppTest {
         ContentServer.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
         // Each test is a fresh start of the app: the Google ads manager, which stores clicks
-        // through its context, keeps none of an earlier test.
-        Field google = GoogleAdsManager.class.getDeclaredField("googleAdsManager");
-        google.setAccessible(true);
-        google.set(null, null);
+        // through its context, keeps none of an earlier test, and MoPub's start-up is neither
+        // under way nor done.
+        reset(GoogleAdsManager.class, "googleAdsManager", null);
+        reset(MoPub.class, "initializing", false);
+        reset(MoPub.class, "initialized", false);
         GoogleAdsManager.initializeAdClickedAt();
         NetworkManager.ad_choice = null;
         NetworkManager.getAdsIds(RuntimeEnvironment.getApplication());
         waitFor(() -> NetworkManager.ad_choice != null);
+    }
+
+    private static void reset(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper, without moving its clock, until the condition holds. */

@@ -2,12 +2,14 @@ package com.caltalia.mrapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -88,14 +90,15 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void anyRatingIsSetBackToFiveAndOpensTheStorePage() throws Exception {
+    public void anyRatingIsSetBackToFiveAndOpensTheStorePageOnce() throws Exception {
         MainActivity main = openMain("google");
         RatingBar rating = main.findViewById(R.id.ratingBar);
-        rating.setRating(2);
+        rating.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(5f, rating.getRating(), 0f);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.caltalia.mrapp", store.getDataString());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

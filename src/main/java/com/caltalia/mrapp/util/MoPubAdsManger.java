@@ -26,6 +26,7 @@ public class MoPubAdsManger {
     private Context mContext;
 
     public MoPubAdsManger(Context context) {
+        mContext = context;
     }
 
     public static MoPubAdsManger getInstance(Context context) {
@@ -71,7 +72,10 @@ public class MoPubAdsManger {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                   showMoPubInterstitialAd();
+                   // The tries end with the screen that they were made for.
+                   if (!((Activity) mContext).isDestroyed()) {
+                       showMoPubInterstitialAd();
+                   }
                 }
             },5000);
         }
