@@ -86,11 +86,11 @@ public class MainActivity extends AppCompatActivity implements MoPubView.BannerA
         rating.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener()
         {
             @Override
-            public void onRatingChanged(RatingBar arg0, float arg1, boolean arg2)
+            public void onRatingChanged(RatingBar ratingBar, float newRating, boolean fromUser)
             {
                 // Any change the user makes resets the bar to full and opens the rating flow; the
                 // reset's own change is passed over.
-                if (arg2) {
+                if (fromUser) {
                     rating.setRating(5);
                     Functions.Rate(MainActivity.this);
                 }
