@@ -210,7 +210,7 @@ public class ArticleActivity extends AppCompatActivity {
             IronSourceAdsManger.loadIronSourceInterstitialAd(this);
 
             final IronSourceBannerLayout layout = IronSource.createBanner(this, ISBannerSize.BANNER);
-            FrameLayout ironsourceBannerContainer = (FrameLayout)findViewById(R.id.ironsourceBannerContainer);
+            FrameLayout ironsourceBannerContainer = findViewById(R.id.ironsourceBannerContainer);
             IronSourceBannerLayout preloadLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
             // Index 0 puts this banner first in the container; the container is emptied on load
             // failure so no blank banner space stays.
@@ -275,7 +275,7 @@ public class ArticleActivity extends AppCompatActivity {
                 public void onInitializationFinished() {
                     Log.d("Mopub","SDK initialized");
                     moPubAdsManger = new MoPubAdsManger(ArticleActivity.this);
-                    mopubBanner = (MoPubView) findViewById(R.id.mopubBannerAdContainer);
+                    mopubBanner = findViewById(R.id.mopubBannerAdContainer);
 
                     mopubBanner.setAdUnitId(MoPubAdsManger.mopub_banner_ad_unit);
                     mopubBanner.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);

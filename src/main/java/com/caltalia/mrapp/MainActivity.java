@@ -125,20 +125,20 @@ public class MainActivity extends AppCompatActivity implements MoPubView.BannerA
 
     private void initViews() {
         rating = findViewById(R.id.ratingBar);
-        emotionView = (EmotionView) findViewById(R.id.emotionView);
-        gradientBackgroundView = (GradientBackgroundView) findViewById(R.id.gradientBackgroundView);
+        emotionView = findViewById(R.id.emotionView);
+        gradientBackgroundView = findViewById(R.id.gradientBackgroundView);
 
-        BottomNavigationView navigation = ((BottomNavigationView) findViewById(R.id.navigation));
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new ArticleAdapter(this);
         mRecyclerView.setAdapter(adapter);
 
-        rl_home = (RelativeLayout) findViewById(R.id.homeContent);
-        rl_rate = (ConstraintLayout) findViewById(R.id.ratingContent);
-        rl_info = (RelativeLayout) findViewById(R.id.infoContent);
+        rl_home = findViewById(R.id.homeContent);
+        rl_rate = findViewById(R.id.ratingContent);
+        rl_info = findViewById(R.id.infoContent);
         // Home is the starting tab, matching the navigation listener's home case.
         showView(rl_home);
         hideView(rl_rate);
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements MoPubView.BannerA
         if (NetworkManager.ad_choice.equals("facebook")) {
             facebookAdsManager = FacebookAdsManager.getInstance(this);
             facebookAdsManager.initFacebookNetwork();
-            adContainer = (LinearLayout)findViewById(R.id.banner_container);
+            adContainer = findViewById(R.id.banner_container);
             adContainer.addView(facebookAdsManager.loadBanner());
         }
 
