@@ -176,9 +176,7 @@ public class MainActivity extends AppCompatActivity implements MoPubView.BannerA
             IronSourceAdsManger.loadIronSourceInterstitialAd(this);
             IronSourceBannerLayout banner = IronSource.createBanner(this, ISBannerSize.BANNER);
             final FrameLayout bannerContainer = this.findViewById(R.id.ironsourceBannerContainer);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-            bannerContainer.addView(banner, 0, layoutParams);
+            bannerContainer.addView(banner, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             banner.setBannerListener(new BannerListener() {
                 @Override
                 public void onBannerAdLoaded() {

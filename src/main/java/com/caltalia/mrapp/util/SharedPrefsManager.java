@@ -11,7 +11,7 @@ public class SharedPrefsManager {
 
     public SharedPrefsManager(Context context) {
         this.context = context;
-        sharedPref = context.getSharedPreferences("adclicktime",0);
+        sharedPref = context.getSharedPreferences("adclicktime", Context.MODE_PRIVATE);
     }
 
     public void storeAdClickTime(long adClickTime) {
